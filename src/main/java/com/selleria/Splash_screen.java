@@ -66,7 +66,7 @@ public class Splash_screen extends Activity{
     }
 
     private void loadUrlData() {
-        String urlArray = "#";
+        String urlArray = SettingsAlien.URL_ADS_CONFIG;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlArray ,
                 new Response.Listener<String>() {
                     @Override
@@ -111,9 +111,8 @@ public class Splash_screen extends Activity{
                                 SettingsAlien.HIGH_PAYING_KEYWORD3 = object.getString("high_paying_keyword_3");
                                 SettingsAlien.HIGH_PAYING_KEYWORD4 = object.getString("high_paying_keyword_4");
                                 SettingsAlien.HIGH_PAYING_KEYWORD5 = object.getString("high_paying_keyword_5");
-
-                                openMain();
                             }
+                            openMain();
 
                         } catch (JSONException e) {
                             openMain();
