@@ -27,6 +27,8 @@ import org.json.JSONObject;
  * Launch screen; every path ends in openMain, which opens ActivityMenu.
  */
 public class Splash_screen extends Activity{
+    private RequestQueue requestQueue;
+
     /**
      * finish() takes the splash off the back stack, so Back from the menu does not return here.
      */
@@ -133,8 +135,13 @@ public class Splash_screen extends Activity{
         });
         // Volley runs the request off the main thread and delivers both listeners on the main
         // thread, so openMain can start the activity directly.
-        RequestQueue requestQueue = Volley.newRequestQueue(Splash_screen.this);
+        requestQueue = Volley.newRequestQueue(Splash_screen.this);
         requestQueue.add(stringRequest);
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
     /**
      * Counts as online only when there is an active network that reports both connected and

@@ -79,7 +79,7 @@ public class SettingsAlienTest {
         for (String key : STRING_KEYS) {
             ads.put(key, key);
         }
-        fetch(200, "{'Ads':[" + ads + "]}");
+        fetch(200, "{'Ads':[" + ads + "," + ads + "]}");
         HashSet<Object> values = new HashSet<>();
         for (Field field : SettingsAlien.class.getFields()) {
             if (field.getType() == String.class) {
