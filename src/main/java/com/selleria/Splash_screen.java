@@ -42,7 +42,7 @@ public class Splash_screen extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        TextView textView = (TextView) findViewById(R.id.appname);
+        TextView textView = findViewById(R.id.appname);
         textView.setText(BuildConfig.APPNAME);
 
         isAdsConfig.initAds(this);
