@@ -68,8 +68,7 @@ public class Splash_screen extends Activity{
     }
 
     private void loadUrlData() {
-        String urlArray = SettingsAlien.URL_ADS_CONFIG;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, urlArray ,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, SettingsAlien.URL_ADS_CONFIG,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
