@@ -33,7 +33,7 @@ public class Splash_screen extends Activity{
      * finish() takes the splash off the back stack, so Back from the menu does not return here.
      */
     private void openMain() {
-        Intent i = new Intent(getBaseContext(), com.selleria.ActivityMenu.class);
+        Intent i = new Intent(getBaseContext(), ActivityMenu.class);
         startActivity(i);
         finish();
     }
